@@ -1,0 +1,11 @@
+// Bukkit stand-in.
+package org.bukkit.util;
+
+public class Vector {
+	public double x, y, z;
+
+	public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+	public double length() { return Math.sqrt(x * x + y * y + z * z); }
+	public Vector normalize() { return multiply(1 / length()); }
+	public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
+}
