@@ -8,9 +8,8 @@ import org.bukkit.entity.*;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitScheduler;
 
-public class Server implements BukkitScheduler {
+public class Server {
 	public final Map<String, Plugin> plugins = new HashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>(); // next tick, period

@@ -28,7 +28,6 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.util.Vector;
 
 public class PVPMain extends JavaPlugin implements Listener{
@@ -59,8 +58,7 @@ public class PVPMain extends JavaPlugin implements Listener{
 
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-		scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
 				Iterator<Player> bleedingIterator = bleeding.keySet().iterator();
@@ -203,8 +201,7 @@ public class PVPMain extends JavaPlugin implements Listener{
 								e.setDamage(e.getDamage() + getConfig().getDouble("Damage."+st));
 								
 								target.getLocation().getWorld().playEffect(targetLocation, Effect.STEP_SOUND, Material.REDSTONE_BLOCK);						
-								String[] effect = getConfig().getString("Setting.Effect."+st).split(",");
-								for (String ef : effect) {
+								for (String ef : getConfig().getString("Setting.Effect."+st).split(",")) {
 									target.addPotionEffect(new PotionEffect(PotionEffectType.getByName(ef.split(":")[0]), Integer.valueOf(ef.split(":")[1]), Integer.valueOf(ef.split(":")[2])));
 								}
 								if (st.equals("Legs") && !sneak.containsKey(target)) {

@@ -1,8 +1,0 @@
-// Bukkit stand-in.
-package org.bukkit.scheduler;
-
-import org.bukkit.plugin.Plugin;
-
-public interface BukkitScheduler {
-	void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
-}
