@@ -143,7 +143,7 @@ public class PVPMain extends JavaPlugin implements Listener{
 	 
 	    return (WorldGuardPlugin) plugin;
 	}
-	private Boolean isLocation(Location location) {
+	private Boolean isOutsideSafeZone(Location location) {
 		if (getWorldGuard() == null) {
 			return true;
 		}
@@ -164,7 +164,7 @@ public class PVPMain extends JavaPlugin implements Listener{
 		if (e.getDamager() instanceof Player) {
 			if (e.getEntity() instanceof Player) {
 				if (!e.isCancelled()) {
-					if (!isLocation(e.getEntity().getLocation())) {
+					if (!isOutsideSafeZone(e.getEntity().getLocation())) {
 						return;
 					}
 					Player player = (Player) e.getDamager();
