@@ -170,14 +170,14 @@ public class PVPMain extends JavaPlugin implements Listener{
 					Player player = (Player) e.getDamager();
 					Player target = (Player) e.getEntity();
 					if ( !getConfig().getBoolean("Enable.BlockHit") || !target.isBlocking()) {
-						boolean t = true;
-						for (String st : getConfig().getString("Enable.ValidItemID").split(",")) {
-							if (Integer.valueOf(st) == player.getItemInHand().getTypeId() ) {
-								t = false;
+						boolean invalidItem = true;
+						for (String id : getConfig().getString("Enable.ValidItemID").split(",")) {
+							if (Integer.valueOf(id) == player.getItemInHand().getTypeId() ) {
+								invalidItem = false;
 								break;
 							}
 						}
-						if (t) {
+						if (invalidItem) {
 							return;
 						}
 						int random = (int) ((Math.random() * Math.abs(100-(player.getItemInHand().getEnchantmentLevel(Enchantment.DAMAGE_ALL) * 5))) +
@@ -191,23 +191,23 @@ public class PVPMain extends JavaPlugin implements Listener{
 							Vector vec = player.getEyeLocation().getDirection();
 							vec.normalize().multiply(targetLocation.distance(target.getEyeLocation()));
 							targetLocation.add(vec);
-							String st = getBody(Math.abs(Math.abs(targetLocation.getY()) - Math.abs(target.getLocation().getY())), Math.abs(Math.abs(targetLocation.getX()) - Math.abs(target.getLocation().getX())) + Math.abs(Math.abs(targetLocation.getZ()) - Math.abs(target.getLocation().getZ())));
-							if (getConfig().getBoolean("Enable."+st)) {
+							String part = getBody(Math.abs(Math.abs(targetLocation.getY()) - Math.abs(target.getLocation().getY())), Math.abs(Math.abs(targetLocation.getX()) - Math.abs(target.getLocation().getX())) + Math.abs(Math.abs(targetLocation.getZ()) - Math.abs(target.getLocation().getZ())));
+							if (getConfig().getBoolean("Enable."+part)) {
 								if (!bleeding.containsKey(target)) {
 									bleeding.put(target, getConfig().getInt("Setting.Duration.Bleed"));
 								}else{
 									bleeding.put(target, bleeding.get(target)+getConfig().getInt("Setting.Duration.Bleed"));
 								}
-								e.setDamage(e.getDamage() + getConfig().getDouble("Damage."+st));
+								e.setDamage(e.getDamage() + getConfig().getDouble("Damage."+part));
 								
 								target.getLocation().getWorld().playEffect(targetLocation, Effect.STEP_SOUND, Material.REDSTONE_BLOCK);						
-								for (String ef : getConfig().getString("Setting.Effect."+st).split(",")) {
+								for (String ef : getConfig().getString("Setting.Effect."+part).split(",")) {
 									target.addPotionEffect(new PotionEffect(PotionEffectType.getByName(ef.split(":")[0]), Integer.valueOf(ef.split(":")[1]), Integer.valueOf(ef.split(":")[2])));
 								}
-								if (st.equals("Legs") && !sneak.containsKey(target)) {
+								if (part.equals("Legs") && !sneak.containsKey(target)) {
 									target.setSneaking(true);
 									sneak.put(target, getConfig().getInt("Setting.Duration.Legs"));
-								}else if (st.equals("Arms") && !interact.containsKey(target)) {
+								}else if (part.equals("Arms") && !interact.containsKey(target)) {
 									interact.put(target, getConfig().getInt("Setting.Duration.Arms"));
 								}
 							}
