@@ -220,15 +220,15 @@ public class PVPMain extends JavaPlugin implements Listener{
 			}
 		}
 	}
-	private String getBody(Double x, Double k) {
-		String st = "Body";
-		if ( 2 > x  && x > 1.35) {
-			st = "Head";
-		}else if ( 1.35 > x  && x > 0.72 && 0.6 > k && k > 0.29) {
-			st = "Arms";
-		}else if (0.72 > x  && x > 0.28) {
-			st = "Legs";
+	private String getBody(Double height, Double distance) {
+		String part = "Body";
+		if ( 2 > height  && height > 1.35) {
+			part = "Head";
+		}else if ( 1.35 > height  && height > 0.72 && 0.6 > distance && distance > 0.29) {
+			part = "Arms";
+		}else if (0.72 > height  && height > 0.28) {
+			part = "Legs";
 		}
-		return st;
+		return part;
 	}
 }
